@@ -1,0 +1,7 @@
+package fm.libro.core.networking.responses
+
+/**
+ * Gson maps the JSON "wishlist" field onto this wrapper.
+ */
+data class ApiWishlistData(
+        val wishlist: ApiWishlist)
