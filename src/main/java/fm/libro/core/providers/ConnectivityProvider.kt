@@ -1,0 +1,6 @@
+package fm.libro.core.providers
+
+/**
+ * Network connectivity for the sort and filter screen.
+ */
+interface ConnectivityProvider

@@ -1,0 +1,7 @@
+package fm.libro.core.providers
+
+import java.util.Date
+
+interface DateProvider {
+    fun getDate(): Date
+}
