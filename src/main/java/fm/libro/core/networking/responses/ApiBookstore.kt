@@ -1,0 +1,4 @@
+package fm.libro.core.networking.responses
+
+data class ApiBookstore(
+        val logoFileName: String)
