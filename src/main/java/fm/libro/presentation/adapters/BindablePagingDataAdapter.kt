@@ -23,9 +23,9 @@ import kotlinx.coroutines.launch
 abstract class BindablePagingDataAdapter<D, T : BindableItem>(
     private val dispatcher: CoroutineDispatcher,
     differ: DiffUtil.ItemCallback<T>,
-) : PagingDataAdapter<T, BindableRecyclerViewHolder>(differ), BindableConcatAdapter {
+) : PagingDataAdapter<T, BindableRecyclerViewHolder>(differ), BindableConcatAdapter<Any?> {
 
-    fun setData(data: Flow<PagingData<D>>) {
+    open fun setData(data: Flow<PagingData<D>>) {
         // Each call starts new collectors in fresh scopes that are never cancelled, so calling
         // setData again adds collectors rather than replacing them.
         CoroutineScope(dispatcher).launch {
@@ -50,7 +50,7 @@ abstract class BindablePagingDataAdapter<D, T : BindableItem>(
     /**
      * getItem returns null for placeholders; 0 is then used as the view type.
      */
-    override fun getItemViewType(position: Int) = getItem(position)?.getLayoutId() ?: 0
+    override fun getItemViewType(position: Int) = getItem(position)?.layoutId ?: 0
 
     override fun onCreateViewHolder(parent: ViewGroup, layoutId: Int) =
         BindableRecyclerViewHolder(parent.getViewDataBinding(layoutId))

@@ -8,7 +8,7 @@ import fm.libro.presentation.utils.getViewDataBinding
  * Non-paged adapter; items are replaced wholesale and the whole list is redrawn on every update.
  */
 abstract class BindableRecyclerViewAdapter<D, T : BindableItem> :
-    RecyclerView.Adapter<BindableRecyclerViewHolder>(), BindableAdapter<List<D>> {
+    RecyclerView.Adapter<BindableRecyclerViewHolder>(), BindableAdapter<List<D>?> {
     var items: List<T> = emptyList()
 
     @Suppress("NotifyDataSetChanged")
@@ -25,7 +25,7 @@ abstract class BindableRecyclerViewAdapter<D, T : BindableItem> :
     /**
      * The layout id doubles as view type, so onCreateViewHolder can inflate from it.
      */
-    override fun getItemViewType(position: Int) = items[position].getLayoutId()
+    override fun getItemViewType(position: Int) = items[position].layoutId
 
     override fun onCreateViewHolder(parent: ViewGroup, layoutId: Int) =
         BindableRecyclerViewHolder(parent.getViewDataBinding(layoutId))

@@ -36,7 +36,7 @@ class LibraryIntroDialog : Hilt_LibraryIntroDialog() {
         super.onViewCreated(view, savedInstanceState)
         // Observing with viewLifecycleOwner avoids duplicate observers when the view is recreated;
         // navigation failures go to the view model's logger.
-        viewModel.navEvent.observe(viewLifecycleOwner) { navigate(it, viewModel::logNavigationError)
+        viewModel.navEvent.observe(viewLifecycleOwner) { navigate(this, it, viewModel::logNavigationError)
         }
     }
 }

@@ -25,8 +25,8 @@ class WalkthroughDialogFragment : Hilt_WalkthroughDialogFragment<WalkThroughView
         AppTheme(edgeToEdge = true) {
             WalkThroughScreen(
                 viewModel = viewModel,
-                onNavigateToCollections = { dismiss() },
-                onNavigateUp = { dismiss() },
+                onNavigateBack = { dismiss() },
+                onCloseScreen = { dismiss() },
             )
         }
     }

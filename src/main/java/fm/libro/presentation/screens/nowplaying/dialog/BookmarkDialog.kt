@@ -38,14 +38,14 @@ class BookmarkDialog : Hilt_BookmarkDialog() {
         val alert = context.createAlertDialog(
             DialogData(
                 title = getString(R.string.bookmark_dialog_title),
-                message = message,
+                body = message,
                 customView = view,
-                positiveText = getString(R.string.save),
-                positiveCallback = { _, _ ->
+                buttonOne = getString(R.string.save),
+                buttonOneAction = { _, _ ->
                     val note = view.findViewById<TextView>(R.id.note).text.toString()
                     viewModel.createBookmark(args.isbn, args.trackIndex, args.trackSeconds, note)
                 },
-                negativeText = getString(R.string.cancel)
+                buttonTwo = getString(R.string.cancel)
             )
         )
         // Not cancelable, so the dialog closes only through its buttons.

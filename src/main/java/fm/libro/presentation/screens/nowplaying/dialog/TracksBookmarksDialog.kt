@@ -12,6 +12,12 @@ import fm.libro.presentation.R
 import fm.libro.presentation.adapters.DialogPagerAdapter
 import fm.libro.presentation.databinding.DialogTracksBookmarksBinding
 
+/**
+ * Key strings must stay identical to those used in the args bundle.
+ */
+const val ISBN = "isbn"
+const val TRACK = "track"
+
 class TracksBookmarksDialog : AnimatedBottomSheetDialogFragment() {
     private val viewModel: TracksBookmarksDialogViewModel by viewModels()
     private val args: TracksBookmarksDialogArgs by navArgs()

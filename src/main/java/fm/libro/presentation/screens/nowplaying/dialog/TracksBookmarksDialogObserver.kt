@@ -13,17 +13,17 @@ internal class TracksBookmarksDialogObserver(private val function: Function1<Any
 
         // Two wrappers of the same function compare equal, so removing an observer works with a
         // fresh wrapper.
-        return functionDelegate == other.functionDelegate
+        return getFunctionDelegate() == other.functionDelegate
     }
 
     override
-    val functionDelegate: Function<*> = function
+    fun getFunctionDelegate(): Function<*> = function
 
     override
     /**
      * Kept consistent with equals by hashing the same delegate.
      */
-    fun hashCode(): Int = functionDelegate.hashCode()
+    fun hashCode(): Int = getFunctionDelegate().hashCode()
 
     override
     fun onChanged(value: Any?) {
