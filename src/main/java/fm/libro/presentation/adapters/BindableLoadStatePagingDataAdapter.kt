@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * Paging adapter that adds a load state footer and turns the combined load states into one
  * GenericViewState.
  */
-abstract class BindableLoadStatePagingDataAdapter<D, T : BindableItem>(
+abstract class BindableLoadStatePagingDataAdapter<D : Any, T : BindableItem>(
     dispatcher: CoroutineDispatcher,
     differ: DiffUtil.ItemCallback<T>,
     private val errorText: CharSequence,

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
  * Adapter that maps each page of D into bindable items and binds them through data binding, with
  * view types taken from each item's layout id.
  */
-abstract class BindablePagingDataAdapter<D, T : BindableItem>(
+abstract class BindablePagingDataAdapter<D : Any, T : BindableItem>(
     private val dispatcher: CoroutineDispatcher,
     differ: DiffUtil.ItemCallback<T>,
 ) : PagingDataAdapter<T, BindableRecyclerViewHolder>(differ), BindableConcatAdapter<Any?> {
