@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
 import fm.libro.navigation.DialogData
 import fm.libro.navigation.createAlertDialog
@@ -38,14 +38,14 @@ class BookmarkDialog : Hilt_BookmarkDialog() {
         val alert = context.createAlertDialog(
             DialogData(
                 title = getString(R.string.bookmark_dialog_title),
-                message = message,
+                body = message,
                 customView = view,
-                positiveText = getString(R.string.save),
-                positiveCallback = { _, _ ->
+                buttonOne = getString(R.string.save),
+                buttonOneAction = { _, _ ->
                     val note = view.findViewById<TextView>(R.id.note).text.toString()
                     viewModel.createBookmark(args.isbn, args.trackIndex, args.trackSeconds, note)
                 },
-                negativeText = getString(R.string.cancel)
+                buttonTwo = getString(R.string.cancel)
             )
         )
         // Not cancelable, so the dialog closes only through its buttons.

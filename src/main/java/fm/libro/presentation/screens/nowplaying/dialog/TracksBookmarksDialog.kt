@@ -5,12 +5,18 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.material.tabs.TabLayoutMediator
 import fm.libro.mvi.AnimatedBottomSheetDialogFragment
 import fm.libro.presentation.R
 import fm.libro.presentation.adapters.DialogPagerAdapter
 import fm.libro.presentation.databinding.DialogTracksBookmarksBinding
+
+/**
+ * Key strings must stay identical to those used in the args bundle.
+ */
+const val ISBN = "isbn"
+const val TRACK = "track"
 
 class TracksBookmarksDialog : AnimatedBottomSheetDialogFragment() {
     private val viewModel: TracksBookmarksDialogViewModel by viewModels()
