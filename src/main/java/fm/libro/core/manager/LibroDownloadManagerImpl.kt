@@ -35,7 +35,6 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancelAndJoin
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
@@ -48,10 +47,10 @@ import kotlinx.coroutines.flow.onEach
 
 class LibroDownloadManagerImpl @Inject constructor(
     @ApplicationContext private val context: Context,
-    private val downloadRepo: DownloadRepo,
+    internal val downloadRepo: DownloadRepo,
     private val appSettingsDao: AppSettingsDao,
     private val dispatchers: DispatcherProvider,
-    private val log: LogUtils,
+    internal val log: LogUtils,
     private val downloadManager: DownloadManagerProvider
 ) : LibroDownloadManager {
     private val scope = CoroutineScope(dispatchers.io())
@@ -216,7 +215,7 @@ class LibroDownloadManagerImpl @Inject constructor(
         cancelAudiobookDownload(isbn, null)
 
     private fun watchDownloaded() =
-        downloadRepo.allDownloadsFlow
+        downloadRepo.getAllDownloadsFlow()
             .distinctUntilChanged()
             .map { downloads -> downloads.groupBy { it.isbn } }
             .onEach {
@@ -240,11 +239,7 @@ class LibroDownloadManagerImpl @Inject constructor(
 
                         unzipStarted.add(download.id)
 
-                        scope.launch(supervisor) {
-                            timedUnzip(download.id, download.isbn)?.let {
-                                downloadRepo.setDownloadError(download.isbn, it)
-                            }
-                        }.invokeOnCompletion {
+                        scope.launch(supervisor) { unzipDownload(download) }.invokeOnCompletion {
                             log.download("completing unzip job for ${download.id} $it")
                         }
                     }
@@ -254,18 +249,9 @@ class LibroDownloadManagerImpl @Inject constructor(
     private fun watchDownloadProgress() {
         val updateDelay = downloadRepo.updateDelayMillis
 
-        downloadRepo.allDownloadsFlow
+        downloadRepo.getAllDownloadsFlow()
             .distinctUntilChanged()
-            .flatMapLatest { downloads ->
-                // Poll unfinished downloads until the download list changes
-                flow {
-                    val ids = downloads.filter { !it.downloaded }.map { it.id }
-                    while (ids.isNotEmpty()) {
-                        emit(ids)
-                        delay(updateDelay)
-                    }
-                }
-            }
+            .flatMapLatest { downloads -> flow { watchDownloadProgressLatest(this, downloads, updateDelay) } }
             .onEach {
                 log.download("updating download percent for ids $it", false)
                 updateDownloadPercent(it)
@@ -326,7 +312,7 @@ class LibroDownloadManagerImpl @Inject constructor(
         isbn: BookId
     ) = try {
         // The unzip is limited to five minutes (300_000 ms). When the limit is reached, it becomes
-        // UNZIP_FAIL and is stored as a book error, which then makes watchErrors cancel the book.
+        // UNZIP_FAIL and is stored as the part's error, which then makes watchErrors cancel the book.
         withTimeout(300_000L) {
             unzipFile(downloadId, isbn)
         }
@@ -342,12 +328,12 @@ class LibroDownloadManagerImpl @Inject constructor(
     /**
      * Unzips file from local download manager ID.
      */
-    private suspend fun unzipFile(downloadId: Long, isbn: BookId): DownloadError? =
-        withContext(dispatchers.io() + (bookJobs[isbn] ?: return DownloadError.UNZIP_FAIL)) {
+    private suspend fun unzipFile(downloadId: Long, isbn: BookId): DownloadError? {
+        return withContext(dispatchers.io() + (bookJobs[isbn] ?: return DownloadError.UNZIP_FAIL)) {
             log.download("getting file desc for $downloadId")
 
             val error = downloadManager.withFileDescriptor(downloadId) { fd ->
-                downloadRepo.unzipFile(fd, isbn)
+                unzipDescriptor(fd, downloadId, isbn)
             }
 
             if (error != null) {
@@ -365,6 +351,7 @@ class LibroDownloadManagerImpl @Inject constructor(
                 null
             }
         }
+    }
 
     private suspend fun cancelAudiobookDownload(isbn: BookId, error: DownloadError?) {
         log.download("cancelling download for isbn : $isbn with error $error")
@@ -402,7 +389,7 @@ class LibroDownloadManagerImpl @Inject constructor(
     }
 
     private fun watchIncomplete() =
-        downloadRepo.incompleteDownloads
+        downloadRepo.getIncompleteDownloads()
             .distinctUntilChanged()
             .map { downloads -> downloads.groupBy { it.isbn } }
             .onEach {
@@ -413,7 +400,7 @@ class LibroDownloadManagerImpl @Inject constructor(
             }.launchIn(scope)
 
     private fun watchUnzipped() =
-        downloadRepo.completedDownloads
+        downloadRepo.getCompletedDownloads()
             .distinctUntilChanged()
             .map { downloads -> downloads.groupBy { it.isbn } }
             .onEach {
@@ -432,7 +419,7 @@ class LibroDownloadManagerImpl @Inject constructor(
             }.launchIn(scope)
 
     private fun watchErrors() =
-        downloadRepo.downloadsWithError
+        downloadRepo.getDownloadsWithError()
             .distinctUntilChanged()
             .map { downloads -> downloads.groupBy { it.isbn } }
             .onEach {

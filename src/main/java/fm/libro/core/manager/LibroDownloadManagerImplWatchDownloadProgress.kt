@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 
-private suspend fun LibroDownloadManagerImpl.watchDownloadProgressLatest(
+internal suspend fun LibroDownloadManagerImpl.watchDownloadProgressLatest(
     collector: FlowCollector<List<Long>>,
     list: List<Download>,
     updateDelay: Long

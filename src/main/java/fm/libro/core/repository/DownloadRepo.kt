@@ -12,16 +12,16 @@ import kotlinx.coroutines.flow.Flow
  * partIndex.
  */
 interface DownloadRepo {
-    fun getUpdateDelayMillis(): Long
+    val updateDelayMillis: Long
     fun getIncompleteDownloads(): Flow<List<Download>>
     fun getDownloadsWithError(): Flow<List<Download>>
     fun getAllDownloadsFlow(): Flow<List<Download>>
     fun getCompletedDownloads(): Flow<List<Download>>
 
     suspend fun replaceTracksForBook(isbn: Long, tracks: List<Track>)
-    suspend fun getTracksCount(isbn: Long): Int
+    suspend fun getTracksCount(isbn: Long): Int?
     suspend fun setDownloadStarted(isbn: Long)
-    suspend fun getBookTitle(isbn: Long): String
+    suspend fun getBookTitle(isbn: Long): String?
     suspend fun setDownloadError(isbn: Long, error: DownloadError)
     suspend fun setNotDownloaded(isbn: Long)
     suspend fun setDownloaded(downloadId: Long)
@@ -41,12 +41,12 @@ interface DownloadRepo {
     suspend fun setDownloadUnzipping(isbn: Long)
     suspend fun setUnzipped(downloadId: Long)
     suspend fun getUnzipPath(isbn: Long): String
-    suspend fun getPartCount(isbn: Long): Int
-    suspend fun getSizeBytes(isbn: Long): Long
-    suspend fun getVersion(isbn: Long): Int
+    suspend fun getPartCount(isbn: Long): Int?
+    suspend fun getSizeBytes(isbn: Long): Long?
+    suspend fun getVersion(isbn: Long): Int?
     suspend fun getFiles(isbn: Long, useExternal: Boolean): List<File>
     suspend fun deleteTracksAndFiles(isbn: Long)
-    suspend fun getDownloadManifest(isbn: Long): DownloadManifest
+    suspend fun getDownloadManifest(isbn: Long): DownloadManifest?
     suspend fun updateDownloadMetadata(isbn: Long, partCount: Int, version: Int, sizeBytes: Long)
     suspend fun increaseDownloadProgress(isbn: Long, bytesDownloaded: Long)
     suspend fun setErrorForPart(downloadId: Long, error: DownloadError)

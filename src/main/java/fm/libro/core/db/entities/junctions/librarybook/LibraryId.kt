@@ -1,0 +1,6 @@
+package fm.libro.core.db.entities.junctions.librarybook
+
+/**
+ * Identifies a user's library.
+ */
+typealias LibraryId = Long

@@ -1,0 +1,6 @@
+package fm.libro.core.manager
+
+/**
+ * A book is identified by its isbn.
+ */
+typealias BookId = Long

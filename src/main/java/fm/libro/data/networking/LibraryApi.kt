@@ -1,0 +1,6 @@
+package fm.libro.data.networking
+
+/**
+ * The library service of the API.
+ */
+interface LibraryApi

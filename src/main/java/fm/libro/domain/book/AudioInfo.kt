@@ -1,0 +1,6 @@
+package fm.libro.domain.book
+
+/**
+ * A book's audio details.
+ */
+class AudioInfo

@@ -1,0 +1,6 @@
+package fm.libro.domain.book
+
+/**
+ * A book's catalog details.
+ */
+class CatalogInfo

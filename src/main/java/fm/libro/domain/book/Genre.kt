@@ -1,0 +1,6 @@
+package fm.libro.domain.book
+
+/**
+ * A genre a book belongs to.
+ */
+class Genre

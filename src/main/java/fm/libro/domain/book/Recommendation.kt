@@ -1,0 +1,6 @@
+package fm.libro.domain.book
+
+/**
+ * A book recommended alongside another.
+ */
+class Recommendation

@@ -1,0 +1,6 @@
+package fm.libro.domain.book
+
+/**
+ * What the user has recorded about a book.
+ */
+class UserMetadata
