@@ -4,9 +4,9 @@ import android.app.DownloadManager
 import fm.libro.core.DownloadHost
 import fm.libro.core.db.entities.download.DownloadEntity.Error
 import fm.libro.core.db.entities.download.DownloadStatus.State
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -78,7 +78,10 @@ class LibroDownloadManagerTest {
 
     @Test
     fun `an unknown book fails with API_FAIL`() {
-        assertFalse(runBlocking { manager.downloadAudiobook(UNKNOWN).await() })
+        // The API error row makes watchErrors cancel the book's supervisor, which can cancel the
+        // attempt before it returns false; either way it never gives true.
+        val attempt = runBlocking { runCatching { manager.downloadAudiobook(UNKNOWN).await() } }
+        assertTrue(attempt.getOrNull() == false || attempt.exceptionOrNull() is CancellationException)
 
         assertEquals(Error.API_FAIL, awaitState(UNKNOWN, State.ERROR).error)
         assertEquals(0, shadowOf(host.systemDownloads).requestCount)
