@@ -1,0 +1,44 @@
+package fm.libro.presentation
+
+import android.os.Bundle
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The launched app as the screen tests use it: its NavController, the fragments of the
+ * destinations shown, and the component's data.
+ */
+class Screens(val activity: MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()) {
+    val component = (activity.application as LibroApplication).generatedComponent()
+    private val navHost get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
+    val navController: NavController get() = navHost.navController
+
+    fun navigate(destination: Int, args: Bundle? = null) {
+        navController.navigate(destination, args)
+        idle()
+    }
+
+    inline fun <reified F : Fragment> shown(): F? = fragments().filterIsInstance<F>().singleOrNull()
+
+    fun fragments(): List<Fragment> = navHost.childFragmentManager.fragments
+}
+
+/** Runs the main looper, 100 ms of it. */
+fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+/** Reads until the value passes, running the main looper in between; fails after 10 s. */
+fun <T> waitFor(read: suspend () -> T, until: (T) -> Boolean): T {
+    repeat(100) {
+        idle()
+        val value = runBlocking { read() }
+        if (until(value)) return value
+        Thread.sleep(10)
+    }
+    throw AssertionError("still ${runBlocking { read() }}")
+}
