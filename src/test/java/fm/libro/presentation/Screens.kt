@@ -5,6 +5,8 @@ import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import fm.libro.core.db.entities.book.track.TrackEntity
+import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
@@ -27,6 +29,14 @@ class Screens(val activity: MainActivity = Robolectric.buildActivity(MainActivit
     inline fun <reified F : Fragment> shown(): F? = fragments().filterIsInstance<F>().singleOrNull()
 
     fun fragments(): List<Fragment> = navHost.childFragmentManager.fragments
+
+    /** Stores the book's tracks, titled by chapter, and writes their files into its folder. */
+    fun addBook(isbn: Long, vararg chapters: String): List<File> = runBlocking {
+        val tracks = chapters.mapIndexed { i, chapter -> TrackEntity(isbn, i, 60_000, chapter, null, null) }
+        component.database.trackDao().replaceTracksForBook(isbn, tracks.toTypedArray())
+        val folder = component.fileDao.getDirectory(isbn, false)
+        chapters.indices.map { File(folder, "%02d.mp3".format(it + 1)).apply { writeBytes(ByteArray(64)) } }
+    }
 }
 
 /** Runs the main looper, 100 ms of it. */
