@@ -23,7 +23,7 @@ class LogUtils @Inject constructor() {
     }
 
     private companion object {
-        const val TAG = "Libro"
-        const val DOWNLOAD_TAG = "LibroDownload"
+        const val TAG = "App"
+        const val DOWNLOAD_TAG = "Download"
     }
 }

@@ -30,7 +30,7 @@ class MainActivityTest {
         }
         val texts = compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text))
             .fetchSemanticsNodes().flatMap { node -> node.config[SemanticsProperties.Text].map { it.text } }
-        println("Libro started; the first screen, the walkthrough, shows:\n" + texts.joinToString("\n") { "  $it" })
+        println("The app started; the first screen, the walkthrough, shows:\n" + texts.joinToString("\n") { "  $it" })
         assertEquals(
             listOf("What's new", "A fresh new look", "Your library, downloads and bookmarks in one place.", "Done"),
             texts
