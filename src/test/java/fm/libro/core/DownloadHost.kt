@@ -9,6 +9,7 @@ import fm.libro.core.db.entities.book.BookEntity
 import fm.libro.core.receiver.DownloadReceiver
 import fm.libro.presentation.AppComponent
 import fm.libro.presentation.LibroApplication
+import fm.libro.presentation.waitFor
 import fm.libro.stubs.ApiStubServer
 import fm.libro.stubs.DownloadsProviderStub
 import java.io.File
@@ -74,18 +75,6 @@ class DownloadHost {
         .any { it.broadcastReceiver is DownloadReceiver && it.context.applicationContext === app }
 
     fun status(isbn: Long) = runBlocking { component.database.downloadStatusDao().getDownloadStatus(isbn) }
-
-    /** Reads until the value passes, running the main looper in between; fails after 20 s. */
-    fun <T> waitFor(read: suspend () -> T, until: (T) -> Boolean): T {
-        val end = System.currentTimeMillis() + 20_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val value = runBlocking { read() }
-            if (until(value)) return value
-            check(System.currentTimeMillis() < end) { "still $value" }
-            Thread.sleep(50)
-        }
-    }
 
     companion object {
         private const val DATA_DIR = "api_data_dir"

@@ -42,13 +42,14 @@ class Screens(val activity: MainActivity = Robolectric.buildActivity(MainActivit
 /** Runs the main looper, 100 ms of it. */
 fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
-/** Reads until the value passes, running the main looper in between; fails after 10 s. */
+/** Reads until the value passes, running the main looper in between; fails after 20 s. */
 fun <T> waitFor(read: suspend () -> T, until: (T) -> Boolean): T {
-    repeat(100) {
+    val end = System.currentTimeMillis() + 20_000
+    while (true) {
         idle()
         val value = runBlocking { read() }
         if (until(value)) return value
+        if (System.currentTimeMillis() > end) throw AssertionError("still $value")
         Thread.sleep(10)
     }
-    throw AssertionError("still ${runBlocking { read() }}")
 }

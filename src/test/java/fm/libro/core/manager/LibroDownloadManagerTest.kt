@@ -4,6 +4,7 @@ import android.app.DownloadManager
 import fm.libro.core.DownloadHost
 import fm.libro.core.db.entities.download.DownloadEntity.Error
 import fm.libro.core.db.entities.download.DownloadStatus.State
+import fm.libro.presentation.waitFor
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -26,7 +27,7 @@ class LibroDownloadManagerTest {
         return host.pending()
     }
 
-    private fun awaitState(isbn: Long, state: State) = host.waitFor({ host.status(isbn) }) { it?.state == state }!!
+    private fun awaitState(isbn: Long, state: State) = waitFor({ host.status(isbn) }) { it?.state == state }!!
 
     private fun fileNames(isbn: Long) = host.component.fileDao.getFiles(isbn, false).map { it.name }
 
@@ -57,7 +58,7 @@ class LibroDownloadManagerTest {
     fun `cancel during a download and remove after one leave nothing`() {
         host.addBook(BOOK, "Book", 3000, 3000, 3000)
         host.deliver(download(BOOK).keys.first())
-        host.waitFor({ fileNames(BOOK) }) { it.size == 2 }
+        waitFor({ fileNames(BOOK) }) { it.size == 2 }
 
         runBlocking { manager.cancelAudiobookDownload(BOOK) }
         assertNothingLeft(BOOK)
@@ -104,7 +105,7 @@ class LibroDownloadManagerTest {
         val parts = download(BOOK).keys
         host.deliver(parts.last(), keep = 100)
 
-        val retry = host.waitFor({ host.pending().keys - parts }) { it.isNotEmpty() }.single()
+        val retry = waitFor({ host.pending().keys - parts }) { it.isNotEmpty() }.single()
         host.deliver(parts.first())
         host.deliver(retry)
         awaitState(BOOK, State.READY)

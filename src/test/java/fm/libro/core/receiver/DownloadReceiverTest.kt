@@ -6,6 +6,7 @@ import fm.libro.core.DownloadHost
 import fm.libro.core.db.entities.download.DownloadEntity
 import fm.libro.core.db.entities.download.DownloadEntity.Error
 import fm.libro.core.db.entities.download.DownloadStatus.State
+import fm.libro.presentation.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -44,10 +45,10 @@ class DownloadReceiverTest {
 
         listOf(finished, failed, running, incomplete, 999L, null).forEach { host.broadcast(it) }
 
-        host.waitFor({ row(FINISHED) }) { it!!.downloaded }
+        waitFor({ row(FINISHED) }) { it!!.downloaded }
         // The failure code and the expired link each end the book: it has no download running.
-        assertEquals(Error.UNKNOWN, host.waitFor({ host.status(FAILED) }) { it?.state == State.ERROR }!!.error)
-        assertEquals(Error.DOWNLOAD_FAIL, host.waitFor({ host.status(INCOMPLETE) }) { it?.state == State.ERROR }!!.error)
+        assertEquals(Error.UNKNOWN, waitFor({ host.status(FAILED) }) { it?.state == State.ERROR }!!.error)
+        assertEquals(Error.DOWNLOAD_FAIL, waitFor({ host.status(INCOMPLETE) }) { it?.state == State.ERROR }!!.error)
         // A running download, one the download manager no longer knows and a broadcast without
         // an id record nothing.
         assertEquals(DownloadEntity(running, RUNNING), row(RUNNING))
