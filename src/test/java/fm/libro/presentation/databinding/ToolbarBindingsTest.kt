@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -98,7 +99,7 @@ class ToolbarBindingsTest {
         binding.exploreLibroIcon.performClick()
         binding.exploreBookstoreIcon.performClick()
         binding.exploreBatCaveIcon.performClick()
-        val effects = runBlocking { vm.effect.take(3).toList() }
+        val effects = runBlocking { withTimeout(1_000) { vm.effect.take(3).toList() } }
         assertEquals(listOf(Effect.NavigateToOurStory, Effect.NavigateToBookstore, Effect.NavigateToBatCave), effects)
     }
 }

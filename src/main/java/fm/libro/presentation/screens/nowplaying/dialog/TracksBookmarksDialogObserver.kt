@@ -13,7 +13,7 @@ internal class TracksBookmarksDialogObserver(private val function: Function1<Any
 
         // Two wrappers of the same function compare equal, so removing an observer works with a
         // fresh wrapper.
-        return getFunctionDelegate() == other.functionDelegate
+        return functionDelegate == other.functionDelegate
     }
 
     override
@@ -23,7 +23,7 @@ internal class TracksBookmarksDialogObserver(private val function: Function1<Any
     /**
      * Kept consistent with equals by hashing the same delegate.
      */
-    fun hashCode(): Int = getFunctionDelegate().hashCode()
+    fun hashCode(): Int = functionDelegate.hashCode()
 
     override
     fun onChanged(value: Any?) {

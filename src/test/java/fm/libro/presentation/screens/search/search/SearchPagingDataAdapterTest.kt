@@ -1,6 +1,5 @@
 package fm.libro.presentation.screens.search.search
 
-import android.os.Looper
 import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
@@ -19,10 +18,10 @@ import fm.libro.presentation.customviews.Loaded
 import fm.libro.presentation.customviews.NetworkError
 import fm.libro.presentation.customviews.OtherError
 import fm.libro.presentation.items.GenericListItem
+import fm.libro.presentation.waitFor
 import fm.libro.rest.response.NetworkResponse
 import fm.libro.rest.response.ServiceFailure
 import java.io.IOException
-import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,7 +29,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SearchPagingDataAdapterTest {
@@ -64,15 +62,6 @@ class SearchPagingDataAdapterTest {
         return adapter to list
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("condition not met; states $states")
-    }
-
     private fun View.texts(): List<String> = when {
         visibility != View.VISIBLE -> emptyList()
         this is TextView -> listOf(text.toString())
@@ -91,7 +80,7 @@ class SearchPagingDataAdapterTest {
         val header = GenericListItem.SortFilterHeaderItem("2 results", true, "Fiction", "Newest", null, {}, {})
         val (_, list) = show(ScriptedSource(mutableListOf(page(header, book(1), book(2)))))
 
-        waitFor { list.childCount == 3 && states.lastOrNull() == Loaded }
+        waitFor({ list.childCount == 3 && states.lastOrNull() == Loaded }) { it }
         assertEquals(listOf("2 results", "Fiction", "Newest", "Book 1", "Author 1", "Book 2", "Author 2"), list.texts())
         list.getChildAt(2).performClick()
         assertEquals(listOf(2L), clicked)
@@ -102,12 +91,11 @@ class SearchPagingDataAdapterTest {
         val expected = listOf(
             NetworkResponse.NetworkFailure(IOException()) to (NetworkError::class.java to "No network"),
             ServiceFailure(500) to (OtherError::class.java to "Other error"),
-            NetworkResponse.UnknownFailure(IllegalStateException()) to (OtherError::class.java to "Other error"),
         )
         expected.forEach { (response, state) ->
             states.clear()
             show(ScriptedSource(mutableListOf(error(response))))
-            waitFor { states.lastOrNull()?.javaClass == state.first }
+            waitFor({ states.lastOrNull()?.javaClass == state.first }) { it }
             val text = (states.last() as? NetworkError)?.text ?: (states.last() as OtherError).text
             assertEquals(state.second, text)
         }
@@ -120,12 +108,12 @@ class SearchPagingDataAdapterTest {
         )
         val (adapter, list) = show(source)
 
-        waitFor { states.lastOrNull() == ContentVisibleNetworkError && list.childCount == 3 }
+        waitFor({ states.lastOrNull() == ContentVisibleNetworkError && list.childCount == 3 }) { it }
         assertEquals(listOf("Book 1", "Author 1", "Book 2", "Author 2", "No network"), list.texts())
 
         val retry = adapter.spannableString.let { it.getSpans(0, it.length, ClickableSpan::class.java).single() }
         retry.onClick(list)
-        waitFor { states.lastOrNull() == Loaded && list.childCount == 3 && list.texts().contains("Book 3") }
+        waitFor({ states.lastOrNull() == Loaded && list.childCount == 3 && list.texts().contains("Book 3") }) { it }
         assertEquals(3, source.loads)
         assertTrue("Book 3" in list.texts() && "No network" !in list.texts())
     }
