@@ -92,12 +92,10 @@ public class AndroidResources {
         }
         Path appRes = work.resolve("res/app");
         Path srcRes = base.resolve("src/main/res");
-        List<String> navigation = new ArrayList<>();
         if (Files.isDirectory(srcRes)) {
             try (Stream<Path> files = Files.walk(srcRes)) {
                 for (Path p : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) {
                     String rel = srcRes.relativize(p).toString().replace(File.separatorChar, '/');
-                    if (rel.startsWith("navigation/")) navigation.add(rel.substring(11).replaceAll("\\.xml$", ""));
                     try (InputStream in = Files.newInputStream(p)) { copyResource(in, appRes, rel); }
                 }
             }
@@ -135,9 +133,7 @@ public class AndroidResources {
             finalIds.put(f[1] + " " + f[2], f[3]);
             finalTypes.put(f[1] + " " + f[2], f[0]);
         }
-        for (String pkg : List.of(APP_PACKAGE, CORE_PACKAGE)) addNavigationClass(gen, pkg, navigation, finalIds);
         for (Map.Entry<String, Set<String>> lib : librarySymbols.entrySet()) {
-            if (lib.getKey().equals(CORE_PACKAGE)) continue;
             writeLibraryR(gen, lib.getKey(), lib.getValue(), finalIds, finalTypes);
         }
 
@@ -350,17 +346,6 @@ public class AndroidResources {
         DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
         f.setNamespaceAware(true);
         try (in) { return f.newDocumentBuilder().parse(in); }
-    }
-
-    /** R.navigation holds the ids that the navigation graphs have as R.xml. */
-    static void addNavigationClass(Path gen, String pkg, List<String> graphs, Map<String, String> ids) throws IOException {
-        Path r = gen.resolve(pkg.replace('.', '/') + "/R.java");
-        if (!Files.exists(r)) return;
-        StringBuilder sb = new StringBuilder("    public static final class navigation {\n");
-        for (String g : graphs) sb.append("        public static final int ").append(g).append("=").append(ids.get("xml " + g)).append(";\n");
-        sb.append("    }\n}\n");
-        String java = Files.readString(r);
-        Files.writeString(r, java.substring(0, java.lastIndexOf('}')) + sb);
     }
 
     /** A library's R: the symbols of its own R.txt, with the ids that aapt gave them in the app. */

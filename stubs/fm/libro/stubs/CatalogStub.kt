@@ -3,12 +3,10 @@
 //   {"books": [{"isbn": 1, "title": "..", "authors": [".."], "catalogInfo": {..}}, ..],
 //    "collections": [{"id": "..", "name": "..", "bannerColor", "imageUrl", "shareUrl", "analyticsId",
 //                     "description", "sortFilterContent": {..}, "books": [isbn, ..]}, ..],
-//    "playlists": [{"playlistId": "..", "name": "..", "imageUrl", "bookstore": {"logoFileName": ".."},
-//                   the collection fields above}, ..],
+//    "playlists": [{"playlistId": "..", "name": "..", "imageUrl", "bookstore": {"logoFileName": ".."}}, ..],
 //    "wishlist": [isbn, ..], "searchSortFilterContent": {..}}
 // Lists come in pages of 24 (?page=N, from 1). "q" keeps the books whose title or an author
-// contains it, ignoring case ("searchby" title or author narrows that to one field); "sortby" title
-// or author orders them. An unknown collection or playlist, or no catalog file, answers 404.
+// contains it, ignoring case. An unknown collection, or no catalog file, answers 404.
 package fm.libro.stubs
 
 import com.google.gson.JsonArray
@@ -32,15 +30,9 @@ object CatalogStub {
                 catalog.entry("collections", "id", id)?.let { collection(catalog, it, params) }
             }
         }
-        // GET playlists, GET playlists/{playlistId}
+        // GET playlists
         server.createContext("/playlists") { exchange ->
-            exchange.answer(dataDir) { catalog, id, params ->
-                if (id.isEmpty()) {
-                    data(page(catalog.list("playlists"), params, "playlists"))
-                } else {
-                    catalog.entry("playlists", "playlistId", id)?.let { collection(catalog, it, params) }
-                }
-            }
+            exchange.answer(dataDir) { catalog, _, params -> data(page(catalog.list("playlists"), params, "playlists")) }
         }
         // GET wishlist
         server.createContext("/wishlist") { exchange ->
@@ -85,20 +77,8 @@ object CatalogStub {
     }
 
     private fun select(books: List<JsonElement>, params: Map<String, String>): List<JsonElement> {
-        val query = params["q"]
-        val matched = if (query == null) books else books.filter { book ->
-            val fields = when (params["searchby"]) {
-                "title" -> listOf(book.title)
-                "author" -> book.authors
-                else -> book.authors + book.title
-            }
-            fields.any { it.contains(query, ignoreCase = true) }
-        }
-        return when (params["sortby"]) {
-            "title" -> matched.sortedBy { it.title.lowercase() }
-            "author" -> matched.sortedBy { it.authors.firstOrNull().orEmpty().lowercase() }
-            else -> matched
-        }
+        val query = params["q"] ?: return books
+        return books.filter { book -> (book.authors + book.title).any { it.contains(query, ignoreCase = true) } }
     }
 
     private fun page(items: List<JsonElement>, params: Map<String, String>, key: String): JsonObject {

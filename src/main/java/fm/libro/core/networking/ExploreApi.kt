@@ -21,13 +21,6 @@ interface ExploreApi {
         @QueryMap queryParams: Map<String, String>,
     ): NetworkResponse<ApiAudiobookCollectionData>
 
-    @GET("playlists/{playlistId}")
-    suspend fun getPlaylist(
-        @Path("playlistId") playlistId: String,
-        @Query("page") page: Int,
-        @QueryMap queryParams: Map<String, String>,
-    ): NetworkResponse<ApiAudiobookCollectionData>
-
     @GET("playlists")
     suspend fun getPlaylists(@Query("page") page: Int): NetworkResponse<ApiResponse<ApiPlaylistsData>>
 

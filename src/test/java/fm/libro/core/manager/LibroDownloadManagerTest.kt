@@ -40,7 +40,10 @@ class LibroDownloadManagerTest {
             listOf("Twenty Thousand Leagues U... part 1 of 2", "Twenty Thousand Leagues U... part 2 of 2"),
             parts.values.toList()
         )
-        parts.keys.forEach { host.deliver(it) }
+        host.deliver(parts.keys.first())
+        // The delivered part's bytes are polled into the book's percent while the other runs.
+        waitFor({ host.status(BOOK) }) { it!!.progress > 0 }
+        host.deliver(parts.keys.last())
 
         awaitState(BOOK, State.READY)
         host.component.fileDao.getFiles(BOOK, false).forEach {
@@ -78,13 +81,16 @@ class LibroDownloadManagerTest {
     }
 
     @Test
-    fun `an unknown book fails with API_FAIL`() {
-        // The API error row makes watchErrors cancel the book's supervisor, which can cancel the
-        // attempt before it returns false; either way it never gives true.
-        val attempt = runBlocking { runCatching { manager.downloadAudiobook(UNKNOWN).await() } }
-        assertTrue(attempt.getOrNull() == false || attempt.exceptionOrNull() is CancellationException)
+    fun `an unknown book or an empty manifest fails with API_FAIL`() {
+        host.addBook(EMPTY, "Empty")
+        for (isbn in listOf(UNKNOWN, EMPTY)) {
+            // The API error row makes watchErrors cancel the book's supervisor, which can cancel
+            // the attempt before it returns false; either way it never gives true.
+            val attempt = runBlocking { runCatching { manager.downloadAudiobook(isbn).await() } }
+            assertTrue(attempt.getOrNull() == false || attempt.exceptionOrNull() is CancellationException)
 
-        assertEquals(Error.API_FAIL, awaitState(UNKNOWN, State.ERROR).error)
+            assertEquals(Error.API_FAIL, awaitState(isbn, State.ERROR).error)
+        }
         assertEquals(0, shadowOf(host.systemDownloads).requestCount)
     }
 
@@ -139,6 +145,7 @@ class LibroDownloadManagerTest {
         private const val BOOK = 9780000000001L
         private const val OTHER_BOOK = 9780000000002L
         private const val UNKNOWN = 9780000000404L
+        private const val EMPTY = 9780000000003L
 
         @BeforeClass
         @JvmStatic

@@ -61,7 +61,7 @@ class PagingSourcesTest {
             """{"books": [$books], "playlists": [$playlists], "wishlist": [${(1..25).joinToString()}],
                 "collections": [{"id": "classics", "name": "Classics", "bannerColor": "#112233", "imageUrl": "img",
                     "shareUrl": "share", "analyticsId": "a1", "description": "Old books \n ", "sortFilterContent": $SORT_FILTER,
-                    "books": [${(1..30).joinToString()}]}],
+                    "books": [${(1..30).joinToString()}]}, {"id": "plain", "name": "Plain", "books": [4]}],
                 "searchSortFilterContent": $SORT_FILTER}"""
         )
         stub = ApiStubServer(folder.root).start()
@@ -78,7 +78,7 @@ class PagingSourcesTest {
 
     @Test
     fun collectionHasHeaderRowsOnFirstPageOnly() = runBlocking {
-        val source = AudiobookCollectionPagingSource(exploreApi, AudiobookCollectionType.Collection("classics"), emptyMap())
+        val source = AudiobookCollectionPagingSource(exploreApi, AudiobookCollectionType("classics"), emptyMap())
         val first = source.page(null)
         assertEquals(
             listOf(
@@ -94,10 +94,10 @@ class PagingSourcesTest {
         assertEquals(listOf(1, null), listOf(last.prevKey, last.nextKey))
         assertEquals(listOf(1, 2), source.refreshKeys(first, last))
 
-        // A playlist with no description nor sort/filter content has only the header row above its books.
-        val playlist = AudiobookCollectionPagingSource(exploreApi, AudiobookCollectionType.Playlist("p4"), emptyMap()).page(null)
-        assertEquals(listOf(AudiobookCollectionHeaderItem("Playlist 4", null, "img4", null, null), book(4)), playlist.data)
-        assertEquals(null, playlist.nextKey)
+        // A collection with no description nor sort/filter content has only the header row above its books.
+        val plain = AudiobookCollectionPagingSource(exploreApi, AudiobookCollectionType("plain"), emptyMap()).page(null)
+        assertEquals(listOf(AudiobookCollectionHeaderItem("Plain", null, null, null, null), book(4)), plain.data)
+        assertEquals(null, plain.nextKey)
     }
 
     @Test
@@ -144,7 +144,7 @@ class PagingSourcesTest {
 
     @Test
     fun failuresCarryTheResponse() = runBlocking {
-        val unknown = AudiobookCollectionPagingSource(exploreApi, AudiobookCollectionType.Collection("missing"), emptyMap())
+        val unknown = AudiobookCollectionPagingSource(exploreApi, AudiobookCollectionType("missing"), emptyMap())
             .load(LoadParams.Refresh(null, 24, false))
         assertEquals(LoadResult.Error<Int, AudiobookCollectionPagingItem>(PagingNetworkThrowable(ServiceFailure(404))), unknown)
 

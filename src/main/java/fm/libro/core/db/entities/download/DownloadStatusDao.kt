@@ -6,12 +6,9 @@ import androidx.room.Query
 @Dao
 interface DownloadStatusDao {
     /**
-     * The first write of every download, so it creates the book's row when there is none.
+     * The first write of every download, so it starts the book's row afresh.
      */
-    @Query(
-        "INSERT INTO download_status (isbn, progress) VALUES (:isbn, :progress) " +
-                "ON CONFLICT(isbn) DO UPDATE SET progress = excluded.progress"
-    )
+    @Query("INSERT OR REPLACE INTO download_status (isbn, progress) VALUES (:isbn, :progress)")
     suspend fun updateDownloadProgress(isbn: Long, progress: Int)
 
     @Query("UPDATE download_status SET state = :state, error = NULL WHERE isbn = :isbn")
