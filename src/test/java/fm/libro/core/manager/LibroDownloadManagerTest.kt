@@ -52,8 +52,8 @@ class LibroDownloadManagerTest {
         assertEquals(listOf("01.mp3", "02.mp3", "03.mp3"), fileNames(BOOK))
         val tracks = runBlocking { host.component.libraryRepo.getTracksForBook(BOOK) }
         assertEquals(listOf("01", "02", "03"), tracks.map { it.trackTitle.title })
-        // The finished parts leave no rows and no system downloads behind.
-        assertEquals(emptyList<Any>(), runBlocking { database.downloadDao().getDownloadsForIsbn(BOOK) })
+        // The finished parts leave no rows (cleared just after READY is set) and no system downloads behind.
+        waitFor({ database.downloadDao().getDownloadsForIsbn(BOOK) }) { it.isEmpty() }
         assertEquals(0, shadowOf(host.systemDownloads).requestCount)
     }
 
