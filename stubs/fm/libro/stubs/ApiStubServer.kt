@@ -3,6 +3,7 @@
 // point the app's API base URL at `url`.
 package fm.libro.stubs
 
+import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.net.InetAddress
@@ -22,4 +23,11 @@ class ApiStubServer(val dataDir: File) {
     fun start() = apply { server.start() }
 
     fun stop() = server.stop(0)
+}
+
+/** Answers 200 with the body, as the given content type. */
+internal fun HttpExchange.send(type: String, body: ByteArray) {
+    responseHeaders.add("Content-Type", type)
+    sendResponseHeaders(200, body.size.toLong())
+    responseBody.write(body)
 }

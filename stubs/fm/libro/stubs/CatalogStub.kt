@@ -62,10 +62,7 @@ object CatalogStub {
         if (json == null) {
             sendResponseHeaders(404, -1)
         } else {
-            val bytes = json.toString().toByteArray()
-            responseHeaders.add("Content-Type", "application/json")
-            sendResponseHeaders(200, bytes.size.toLong())
-            responseBody.write(bytes)
+            send("application/json", json.toString().toByteArray())
         }
         close()
     }

@@ -47,11 +47,11 @@ object DownloadStub {
         when {
             path.getOrNull(1) == "manifest" -> {
                 val base = "http://${exchange.requestHeaders.getFirst("Host")}/downloads/$isbn/parts/"
-                send(exchange, "application/json", Gson().toJson(manifest(isbn, tracks, parts, base)).toByteArray())
+                exchange.send("application/json", Gson().toJson(manifest(isbn, tracks, parts, base)).toByteArray())
             }
             path.getOrNull(1) == "parts" -> {
                 val part = path.getOrNull(2)?.removeSuffix(".zip")?.toIntOrNull()?.let { parts.getOrNull(it) }
-                if (part == null) exchange.sendResponseHeaders(404, -1) else send(exchange, "application/zip", zip(part))
+                if (part == null) exchange.sendResponseHeaders(404, -1) else exchange.send("application/zip", zip(part))
             }
             else -> exchange.sendResponseHeaders(404, -1)
         }
@@ -107,10 +107,4 @@ object DownloadStub {
         SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US)
             .apply { timeZone = TimeZone.getTimeZone("UTC") }
             .format(Date(millis))
-
-    private fun send(exchange: HttpExchange, type: String, body: ByteArray) {
-        exchange.responseHeaders.add("Content-Type", type)
-        exchange.sendResponseHeaders(200, body.size.toLong())
-        exchange.responseBody.write(body)
-    }
 }

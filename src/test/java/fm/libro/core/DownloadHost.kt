@@ -30,7 +30,6 @@ class DownloadHost {
 
     init {
         DownloadsProviderStub.install()
-
     }
 
     /** Writes the book's track files for the API and its library row (trackCount tracks). */
