@@ -25,6 +25,8 @@ import fm.libro.core.repository.DownloadRepo
 import fm.libro.core.utils.ApiDateFormat
 import fm.libro.logger.LogUtils
 
+import java.util.concurrent.ConcurrentHashMap
+
 import javax.inject.Inject
 
 import kotlinx.coroutines.CompletableDeferred
@@ -55,7 +57,7 @@ class LibroDownloadManagerImpl @Inject constructor(
 ) : LibroDownloadManager {
     private val scope = CoroutineScope(dispatchers.io())
 
-    private val bookJobs = mutableMapOf<BookId, Job>()
+    private val bookJobs = ConcurrentHashMap<BookId, Job>()
     private val unzipStarted = mutableListOf<Long>()
     private var receiver: DownloadReceiver? = null
 
