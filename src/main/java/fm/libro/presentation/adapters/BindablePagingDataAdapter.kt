@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import fm.libro.presentation.utils.getViewDataBinding
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -25,10 +26,14 @@ abstract class BindablePagingDataAdapter<D : Any, T : BindableItem>(
     differ: DiffUtil.ItemCallback<T>,
 ) : PagingDataAdapter<T, BindableRecyclerViewHolder>(differ), BindableConcatAdapter<Any?> {
 
+    private var dataScope: CoroutineScope? = null
+
     open fun setData(data: Flow<PagingData<D>>) {
-        // Each call starts new collectors in fresh scopes that are never cancelled, so calling
-        // setData again adds collectors rather than replacing them.
-        CoroutineScope(dispatcher).launch {
+        // Each call cancels the previous call's collectors and starts new ones in a fresh scope,
+        // so calling setData again replaces the collectors rather than adding to them.
+        dataScope?.cancel()
+        val scope = CoroutineScope(dispatcher).also { dataScope = it }
+        scope.launch {
             // collectLatest drops an in-flight submission when a newer PagingData arrives, so only
             // the latest generation is shown.
             data.collectLatest { pagingData ->
@@ -36,7 +41,7 @@ abstract class BindablePagingDataAdapter<D : Any, T : BindableItem>(
             }
         }
 
-        CoroutineScope(dispatcher).launch {
+        scope.launch {
             loadStateFlow.collect {
                 onLoadStateChanged(it)
             }

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
+import androidx.paging.PagingData
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -17,12 +18,14 @@ import fm.libro.presentation.customviews.GenericViewState
 import fm.libro.presentation.customviews.Loaded
 import fm.libro.presentation.customviews.NetworkError
 import fm.libro.presentation.customviews.OtherError
+import fm.libro.presentation.idle
 import fm.libro.presentation.items.GenericListItem
 import fm.libro.presentation.waitFor
 import fm.libro.rest.response.NetworkResponse
 import fm.libro.rest.response.ServiceFailure
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -116,5 +119,22 @@ class SearchPagingDataAdapterTest {
         waitFor({ states.lastOrNull() == Loaded && list.childCount == 3 && list.texts().contains("Book 3") }) { it }
         assertEquals(3, source.loads)
         assertTrue("Book 3" in list.texts() && "No network" !in list.texts())
+    }
+
+    @Test
+    fun dataSetAgainStopsTheFlowSetBefore() {
+        val old = MutableStateFlow(PagingData.from(listOf<GenericListItem>(book(1))))
+        val new = MutableStateFlow(PagingData.from(listOf<GenericListItem>(book(2))))
+        val (adapter, list) = show(ScriptedSource(mutableListOf(page())))
+        adapter.setData(old)
+        waitFor({ list.texts() }) { "Book 1" in it }
+        adapter.setData(new)
+        waitFor({ list.texts() }) { "Book 2" in it }
+
+        new.value = PagingData.from(listOf(book(3)))
+        old.value = PagingData.from(listOf(book(4)))
+        waitFor({ list.texts() }) { "Book 3" in it }
+        idle()
+        assertEquals(listOf("Book 3", "Author 3"), list.texts())
     }
 }
