@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * Wraps each emission of the source flow as a map keyed by ISBN; nothing is buffered, so
  * collection runs upstream directly.
  */
-class WatchIncompleteMapFlow(val unsafeTransform: Flow<List<Download>>) : Flow<Map<Long, List<Download>>> {
+class WatchIncompleteMapFlow(val source: Flow<List<Download>>) : Flow<Map<Long, List<Download>>> {
     override suspend fun collect(collector: FlowCollector<Map<Long, List<Download>>>) {
-        return unsafeTransform.collect(WatchIncompleteMapCollector<List<Download>>(collector))
+        return source.collect(WatchIncompleteMapCollector<List<Download>>(collector))
     }
 }

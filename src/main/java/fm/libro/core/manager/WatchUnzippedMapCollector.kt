@@ -5,14 +5,14 @@ import fm.libro.core.download.Download
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Groups each emitted list of downloads by ISBN and passes the result on to [unsafeFlow].
+ * Groups each emitted list of downloads by ISBN and passes the result on to [collector].
  */
-internal class WatchUnzippedMapCollector<T>(val unsafeFlow: FlowCollector<Map<Long, List<Download>>>) : FlowCollector<List<Download>> {
+internal class WatchUnzippedMapCollector<T>(val collector: FlowCollector<Map<Long, List<Download>>>) : FlowCollector<List<Download>> {
     /**
      * groupBy keeps the source order of downloads within each ISBN and of the keys themselves.
      */
     override suspend fun emit(value: List<Download>) {
         val collection = value.groupBy(Download::isbn)
-        unsafeFlow.emit(collection)
+        collector.emit(collection)
     }
 }

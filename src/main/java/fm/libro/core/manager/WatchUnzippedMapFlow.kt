@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * Collecting this flow collects the source once per collector, regrouping every emitted list by
  * ISBN.
  */
-internal class WatchUnzippedMapFlow(val unsafeTransform: Flow<List<Download>>) : Flow<Map<Long, List<Download>>> {
+internal class WatchUnzippedMapFlow(val source: Flow<List<Download>>) : Flow<Map<Long, List<Download>>> {
     override suspend fun collect(collector: FlowCollector<Map<Long, List<Download>>>) {
-        return unsafeTransform.collect(WatchUnzippedMapCollector<List<Download>>(collector))
+        return source.collect(WatchUnzippedMapCollector<List<Download>>(collector))
     }
 }

@@ -34,9 +34,9 @@ interface DownloadRepo {
     suspend fun clearDownloadsForIsbn(isbn: Long)
     suspend fun setDownloadIncomplete(downloadId: Long)
     /**
-     * Removes the given Download rows; the parameter holds Download objects, not ids.
+     * Removes the given Download rows.
      */
-    suspend fun deleteDownloads(downloadId: List<Download>)
+    suspend fun deleteDownloads(downloads: List<Download>)
     suspend fun completeDownload(isbn: Long)
     suspend fun setDownloadUnzipping(isbn: Long)
     suspend fun setUnzipped(downloadId: Long)

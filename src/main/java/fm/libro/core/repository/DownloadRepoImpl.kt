@@ -222,8 +222,8 @@ class DownloadRepoImpl @Inject constructor(
     /**
      * Spread into a vararg delete; an empty list passes zero entities.
      */
-    override suspend fun deleteDownloads(downloadId: List<fm.libro.core.download.Download>) {
-        downloadDao.delete(*downloadId.map { it.toData() }.toTypedArray())
+    override suspend fun deleteDownloads(downloads: List<fm.libro.core.download.Download>) {
+        downloadDao.delete(*downloads.map { it.toData() }.toTypedArray())
     }
 
     override suspend fun setApiError(isbn: Long, errorCode: Int?, error: DownloadError) {
