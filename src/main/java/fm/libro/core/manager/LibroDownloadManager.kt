@@ -11,9 +11,3 @@ interface LibroDownloadManager {
     suspend fun cancelAudiobookDownload(isbn: Long)
     suspend fun removeDownloadedBook(isbn: Long)
 }
-
-private const val TITLE_LIMIT = 25
-/**
- * Five minutes: 5 * 60 * 1000 = 300000 milliseconds.
- */
-private const val UNZIP_TIMEOUT_MILLIS = 5 * 60 * 1000L

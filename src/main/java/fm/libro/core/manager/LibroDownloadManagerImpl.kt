@@ -47,6 +47,12 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 
+private const val TITLE_LIMIT = 25
+/**
+ * Five minutes: 5 * 60 * 1000 = 300000 milliseconds.
+ */
+private const val UNZIP_TIMEOUT_MILLIS = 5 * 60 * 1000L
+
 class LibroDownloadManagerImpl @Inject constructor(
     @ApplicationContext private val context: Context,
     internal val downloadRepo: DownloadRepo,
@@ -315,7 +321,7 @@ class LibroDownloadManagerImpl @Inject constructor(
     ) = try {
         // The unzip is limited to five minutes (300_000 ms). When the limit is reached, it becomes
         // UNZIP_FAIL and is stored as the part's error, which then makes watchErrors cancel the book.
-        withTimeout(300_000L) {
+        withTimeout(UNZIP_TIMEOUT_MILLIS) {
             unzipFile(downloadId, isbn)
         }
     } catch (e: TimeoutCancellationException) {
@@ -544,7 +550,7 @@ class LibroDownloadManagerImpl @Inject constructor(
 
     private fun getPartTitle(context: Context, title: String, partIndex: Int, partCount: Int): String {
         // Shorten long titles to 25 characters
-        val shortTitle = if (title.length > 25) title.substring(0, 25) + "..." else title
+        val shortTitle = if (title.length > TITLE_LIMIT) title.substring(0, TITLE_LIMIT) + "..." else title
 
         return context.getString(R.string.part_number_of_count, shortTitle, partIndex + 1, partCount)
     }

@@ -121,7 +121,7 @@ class DownloadRepoImpl @Inject constructor(
     }
 
     override val updateDelayMillis: Long
-        get() = 500
+        get() = UPDATE_DELAY_MILLIS
 
     /**
      * Always returns null so callers in the when branches can use it as the manifest result. The

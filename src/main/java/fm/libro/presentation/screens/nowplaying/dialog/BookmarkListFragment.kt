@@ -152,9 +152,9 @@ class BookmarkListFragment : Hilt_BookmarkListFragment(R.layout.fragment_bookmar
         fun newInstance(bookId: Long): BookmarkListFragment {
             val fragment = BookmarkListFragment()
             val args = Bundle()
-            // The key is "isbn" even though the value is bookId; whatever reads it must use the
+            // The key is ISBN even though the value is bookId; whatever reads it must use the
             // same key.
-            args.putLong("isbn", bookId)
+            args.putLong(ISBN, bookId)
             fragment.arguments = args
 
             return fragment

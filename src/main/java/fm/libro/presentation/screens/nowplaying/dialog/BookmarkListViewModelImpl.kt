@@ -31,9 +31,9 @@ class BookmarkListViewModelImpl @Inject constructor(
 ) : BookmarkListViewModel() {
 
     /**
-     * A missing "isbn" argument falls back to 0L instead of failing construction.
+     * A missing ISBN argument falls back to 0L instead of failing construction.
      */
-    private val isbn: Long = savedStateHandle["isbn"] ?: 0L
+    private val isbn: Long = savedStateHandle[ISBN] ?: 0L
 
     val navEvent = MutableLiveData<NavEvent>()
     val data = MutableStateFlow<List<BookmarkWithTrackName>>(emptyList())
