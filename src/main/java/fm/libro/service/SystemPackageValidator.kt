@@ -39,8 +39,6 @@ class SystemPackageValidator (context: Context) {
         val uid = packageInfo.applicationInfo.uid
         val signature = getSignature(packageInfo)
 
-        val packageName = callingPackage
-
         val requestedPermissions = packageInfo.requestedPermissions
         val requestedPermissionsFlags = packageInfo.requestedPermissionsFlags
         val granted = mutableSetOf<String>()
@@ -53,7 +51,7 @@ class SystemPackageValidator (context: Context) {
             }
         }
 
-        return CallerPackageInfo(appName, packageName, uid, signature, granted.toSet())
+        return CallerPackageInfo(appName, callingPackage, uid, signature, granted.toSet())
     }
 
     private fun getPackageInfo(callingPackage: String) = try {

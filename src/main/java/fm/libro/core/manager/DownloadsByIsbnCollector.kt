@@ -15,7 +15,6 @@ internal class DownloadsByIsbnCollector<T>(
     override suspend fun emit(value: T) {
         val downloads = value as List<Download>
         // Each key holds its downloads in source order; an empty list emits an empty map.
-        val grouped = downloads.groupBy(Download::isbn)
-        collector.emit(grouped)
+        collector.emit(downloads.groupBy(Download::isbn))
     }
 }

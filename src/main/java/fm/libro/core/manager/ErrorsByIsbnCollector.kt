@@ -15,7 +15,6 @@ internal class ErrorsByIsbnCollector<T>(
     override suspend fun emit(value: T) {
         val downloads = value as List<Download>
         // Groups every download by isbn without filtering, so entries need not carry errors.
-        val grouped = downloads.groupBy(Download::isbn)
-        collector.emit(grouped)
+        collector.emit(downloads.groupBy(Download::isbn))
     }
 }

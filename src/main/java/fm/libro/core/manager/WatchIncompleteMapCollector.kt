@@ -13,7 +13,6 @@ class WatchIncompleteMapCollector<T>(val collector: FlowCollector<Map<Long, List
      * cleared state.
      */
     override suspend fun emit(value: List<Download>) {
-        val collection = value.groupBy(Download::isbn)
-        collector.emit(collection)
+        collector.emit(value.groupBy(Download::isbn))
     }
 }

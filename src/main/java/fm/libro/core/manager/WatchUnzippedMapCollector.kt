@@ -12,7 +12,6 @@ internal class WatchUnzippedMapCollector<T>(val collector: FlowCollector<Map<Lon
      * groupBy keeps the source order of downloads within each ISBN and of the keys themselves.
      */
     override suspend fun emit(value: List<Download>) {
-        val collection = value.groupBy(Download::isbn)
-        collector.emit(collection)
+        collector.emit(value.groupBy(Download::isbn))
     }
 }

@@ -62,7 +62,6 @@ class DownloadReceiver : Hilt_DownloadReceiver() {
     }
 
     private fun onDownloadComplete(context: Context, downloadId: Long) {
-        DownloadManager.Query().setFilterById(downloadId)
         handleDownloadResult(downloadId)
         unregisterReceiver(context)
     }

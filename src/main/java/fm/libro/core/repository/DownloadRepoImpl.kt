@@ -215,14 +215,14 @@ class DownloadRepoImpl @Inject constructor(
     override suspend fun addDownload(isbn: Long, downloadId: Long, partIndex: Int) {
         downloadDao.insert(DownloadEntity(id = downloadId, isbn = isbn, partIndex = partIndex))
     }
-    override suspend fun getDownloadsForIsbn(isbn: Long): List<fm.libro.core.download.Download> {
+    override suspend fun getDownloadsForIsbn(isbn: Long): List<Download> {
         return downloadDao.getDownloadsForIsbn(isbn).map { it.toDomain() }
     }
 
     /**
      * Spread into a vararg delete; an empty list passes zero entities.
      */
-    override suspend fun deleteDownloads(downloads: List<fm.libro.core.download.Download>) {
+    override suspend fun deleteDownloads(downloads: List<Download>) {
         downloadDao.delete(*downloads.map { it.toData() }.toTypedArray())
     }
 
@@ -246,19 +246,19 @@ class DownloadRepoImpl @Inject constructor(
         downloadDao.setIncomplete(downloadId)
     }
 
-    override fun getAllDownloadsFlow(): Flow<List<fm.libro.core.download.Download>> {
+    override fun getAllDownloadsFlow(): Flow<List<Download>> {
         return downloadDao.getAllDownloadsFlow().map { entities -> entities.map { it.toDomain() } }
     }
 
-    override fun getCompletedDownloads(): Flow<List<fm.libro.core.download.Download>> {
+    override fun getCompletedDownloads(): Flow<List<Download>> {
         return downloadDao.getCompletedDownloads().map { entities -> entities.map { it.toDomain() } }
     }
 
-    override fun getDownloadsWithError(): Flow<List<fm.libro.core.download.Download>> {
+    override fun getDownloadsWithError(): Flow<List<Download>> {
         return downloadDao.getDownloadsWithError().map { entities -> entities.map { it.toDomain() } }
     }
 
-    override fun getIncompleteDownloads(): Flow<List<fm.libro.core.download.Download>> {
+    override fun getIncompleteDownloads(): Flow<List<Download>> {
         return downloadDao.getIncompleteDownloads().map { entities -> entities.map { it.toDomain() } }
     }
 
