@@ -240,6 +240,6 @@ private fun PageIndicator(modifier: Modifier = Modifier, pagerState: PagerState)
 @Composable
 fun WalkThroughScreenPreview() {
     AppTheme(true) {
-
+        walkThroughScreenPreview()
     }
 }
